@@ -1,0 +1,30 @@
+package vn.pridenia
+
+import android.os.Build
+
+class Utils {
+    companion object {
+
+        val BASE_URL = "http://203.0.113.10"
+
+        fun getDeviceName(): String {
+            val manufacturer = Build.MANUFACTURER
+            val model = Build.MODEL
+            return if (model.startsWith(manufacturer)) {
+                capitalize(model)
+            } else {
+                capitalize(manufacturer) + " " + model
+            }
+        }
+
+        private fun capitalize(str: String?): String {
+            if (str == null || str.isEmpty()) return ""
+            var result = str
+            val first = str[0]
+            if (!Character.isUpperCase(first)) {
+                result = Character.toUpperCase(first) + str.substring(1)
+            }
+            return result
+        }
+    }
+}

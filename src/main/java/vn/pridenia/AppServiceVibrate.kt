@@ -183,7 +183,7 @@ class AppServiceVibrate : Service() {
         vibrateMode = intent!!.getIntExtra("vibrateMode", 1)
 
         try {
-            mSocket = IO.socket("http://203.0.113.10/")
+            mSocket = IO.socket(Utils.BASE_URL + "/")
             mSocket?.connect()
         } catch (e: URISyntaxException) {
             e.printStackTrace()

@@ -28,7 +28,7 @@ class Login : Activity(), Callback<BaseResponse<ResponseDataUser>> {
     private var deviceId: String = ""
 
     private val retrofit = Retrofit.Builder()
-        .baseUrl("http://203.0.113.10:3000")
+        .baseUrl(Utils.BASE_URL + ":3000")
         .addConverterFactory(
             GsonConverterFactory.create(
                 GsonBuilder().serializeNulls().create()

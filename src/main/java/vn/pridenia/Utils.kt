@@ -5,7 +5,8 @@ import android.os.Build
 class Utils {
     companion object {
 
-        val BASE_URL = "http://203.0.113.10"
+        // The server's address; the JVM system property pridenia.baseUrl points it elsewhere.
+        val BASE_URL: String = System.getProperty("pridenia.baseUrl") ?: "http://203.0.113.10"
 
         fun getDeviceName(): String {
             val manufacturer = Build.MANUFACTURER

@@ -3,7 +3,6 @@ package vn.pridenia.api;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.GET;
 import retrofit2.http.POST;
 
 public interface UserAPI {
@@ -18,7 +17,7 @@ public interface UserAPI {
                                                @Field("deviceId") String deviceId,
                                                @Field("deviceName") String deviceName);
     @FormUrlEncoded
-    @GET("/api/logout")
+    @POST("/api/logout")
     Call<ResponseDataUser> logout(@Field("token") String token,
                                   @Field("_id") String id);
     /**

@@ -79,7 +79,7 @@ class MainScreenTest {
     fun volumeKeysPressAndReleaseTheRunningService() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.click(R.id.btnStart)
-        Robolectric.buildService(AppServiceVibrate::class.java, shadowOf(main.application).nextStartedService)
+        val service = Robolectric.buildService(AppServiceVibrate::class.java, shadowOf(main.application).nextStartedService)
             .create().startCommand(0, 1)
         val detector = Robolectric.buildService(AccessibilityKeyDetector::class.java).create().get()
         // The system calls the protected onKeyEvent; so does this test, by reflection.
@@ -92,5 +92,6 @@ class MainScreenTest {
         assertTrue(TestSupport.vibrator().isVibrating)
         onKeyEvent.invoke(detector, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
         assertFalse(TestSupport.vibrator().isVibrating)
+        service.destroy()
     }
 }

@@ -29,6 +29,16 @@ object TestSupport {
 
     fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Runs the main looper until the condition holds, for answers that arrive from other threads. */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idleMain()
+            Thread.sleep(20)
+        }
+    }
+
     /** EventBus.getDefault() outlives a test; a fresh one keeps old subscribers out of the next. */
     fun resetEventBus() {
         val field = EventBus::class.java.getDeclaredField("defaultInstance")

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import vn.pridenia.objects.BluetoothEvent
 
 /** J5: the service that MainActivity starts, driven by presses ("21") and releases ("20"). */
@@ -20,16 +21,20 @@ import vn.pridenia.objects.BluetoothEvent
 class VibrateServiceTest {
 
     private lateinit var main: MainActivity
+    private var service: ServiceController<AppServiceVibrate>? = null
 
     @After
-    fun tearDown() = TestSupport.resetEventBus()
+    fun tearDown() {
+        service?.destroy()
+        TestSupport.resetEventBus()
+    }
 
     /** Opens the main screen, taps the given setting buttons, then starts the service from it. */
     private fun startFromMain(vararg settingButtons: Int) {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         for (id in settingButtons) main.findViewById<View>(id)!!.performClick()
         main.findViewById<View>(R.id.btnStart)!!.performClick()
-        Robolectric.buildService(AppServiceVibrate::class.java, shadowOf(main.application).nextStartedService)
+        service = Robolectric.buildService(AppServiceVibrate::class.java, shadowOf(main.application).nextStartedService)
             .create().startCommand(0, 1)
     }
 

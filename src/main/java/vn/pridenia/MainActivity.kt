@@ -114,6 +114,12 @@ class MainActivity : Activity() {
             startActivity(Intent(this, ListCustomActivity::class.java))
         }
 
+        for (button in listOf(mainBinding.btnShowBluetooth, mainBinding.btnOpenConnect, mainBinding.btnOpenConnect2)) {
+            button.setOnClickListener {
+                startActivity(Intent(this, BluetoothActivity::class.java))
+            }
+        }
+
         mainBinding.r4.setOnClickListener {
             EventBus.getDefault().post(ServiceSendToRemote("4"))
         }

@@ -8,13 +8,19 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import vn.pridenia.api.ChannelAPI
+import vn.pridenia.api.UserAPI
 import vn.pridenia.objects.BluetoothEvent
 import vn.pridenia.objects.SendToRemote
 
@@ -27,7 +33,7 @@ class RemoteKeys {
     }
 }
 
-/** J6: signed in through the stand-in server in stubs/, the started service relays through it. */
+/** J11 and J6: the server calls, and signed in through the stand-in server in stubs/, the started service relays through it. */
 @RunWith(RobolectricTestRunner::class)
 class RelayTest {
 
@@ -56,6 +62,21 @@ class RelayTest {
 
     @After
     fun tearDown() = TestSupport.resetEventBus()
+
+    @Test
+    fun serverCallsSignInFetchTheChannelAndSignOut() {
+        val retrofit = Retrofit.Builder().baseUrl(Utils.BASE_URL + ":3000")
+            .addConverterFactory(GsonConverterFactory.create()).build()
+        val userAPI = retrofit.create(UserAPI::class.java)
+        val channelAPI = retrofit.create(ChannelAPI::class.java)
+        assertTrue(userAPI.login("bob", "wrong", "vn.pridenia", "d1", "Phone").execute().body()!!.error)
+        val token = userAPI.login("bob", "hunter2", "vn.pridenia", "d1", "Phone").execute().body()!!.data.token
+        assertFalse(userAPI.checkToken(token, "vn.pridenia", "d1", "Phone").execute().body()!!.error)
+        assertEquals("bob", channelAPI.getChannel(token).execute().body()!!.data.channel.channelName)
+        userAPI.logout(token, "2").execute()
+        assertTrue(userAPI.checkToken(token, "vn.pridenia", "d1", "Phone").execute().body()!!.error)
+        assertTrue(channelAPI.getChannel(token).execute().body()!!.error)
+    }
 
     @Test
     fun signedInPressesKeysAndRhythmsComeBackThroughTheServer() {

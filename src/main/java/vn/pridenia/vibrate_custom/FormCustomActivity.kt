@@ -43,7 +43,7 @@ class FormCustomActivity : AppCompatActivity() {
             title = "Cập nhật cài đặt"
         } else if(type == "new") {
             customVibrate = CustomVibrate()
-            title = "Thê cài đặt"
+            title = "Thêm cài đặt"
         }
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -18,8 +18,8 @@ class AppStartTest {
 
     private fun splashOpens(): String? {
         val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
-        Thread.sleep(1800)
-        return shadowOf(splash).nextStartedActivity?.component?.className
+        TestSupport.waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        return shadowOf(splash).nextStartedActivity.component?.className
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,8 +54,7 @@ class VibrateServiceTest {
         startFromMain(R.id.btnVibrateLength)
         press("21", "20")
         assertFalse(TestSupport.vibrator().isVibrating)
-        Thread.sleep(2300)
-        assertEquals(500L, TestSupport.vibrator().milliseconds)
+        TestSupport.waitFor { TestSupport.vibrator().milliseconds == 500L }
     }
 
     @Test
@@ -67,8 +65,8 @@ class VibrateServiceTest {
         startFromMain(R.id.btnMode)
         press("21", "20", "21", "20")
         assertEquals("2", main.findViewById<TextView>(R.id.tvVibrateCount)!!.text.toString())
-        Thread.sleep(2300)
-        assertArrayEquals(longArrayOf(0, 500, 1000, 500, 1000, 500, 1000), TestSupport.vibrator().pattern)
+        val pattern = longArrayOf(0, 500, 1000, 500, 1000, 500, 1000)
+        TestSupport.waitFor { TestSupport.vibrator().pattern.contentEquals(pattern) }
         TestSupport.idleMain()
         assertEquals("3", main.findViewById<TextView>(R.id.tvVibrateCount)!!.text.toString())
     }

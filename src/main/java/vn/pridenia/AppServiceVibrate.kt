@@ -72,13 +72,14 @@ class AppServiceVibrate : Service() {
     private  fun resetCountVibrate(){
         timer?.cancel()
         timer = null
-        timer = Timer()
-        timer?.schedule(object : TimerTask() {
+        val newTimer = Timer()
+        timer = newTimer
+        newTimer.schedule(object : TimerTask() {
             override fun run() {
                 countVibrate = 0
                 EventBus.getDefault().post(CountVibrate(countVibrate))
-                timer?.cancel()
-                timer = null
+                newTimer.cancel()
+                if (timer === newTimer) timer = null
             }
         }, 10000)
     }
@@ -107,8 +108,9 @@ class AppServiceVibrate : Service() {
     private fun timerCheckEndConfig(){
         timerCheckEndConfigMode?.cancel()
         timerCheckEndConfigMode = null
-        timerCheckEndConfigMode = Timer()
-        timerCheckEndConfigMode?.schedule(object : TimerTask() {
+        val newTimer = Timer()
+        timerCheckEndConfigMode = newTimer
+        newTimer.schedule(object : TimerTask() {
             override fun run() {
                 val count = getCountVibrateForSignal()
                 if (count != 0){
@@ -117,8 +119,8 @@ class AppServiceVibrate : Service() {
                         vibrateNum(count)
                     }
                 }
-                timerCheckEndConfigMode?.cancel()
-                timerCheckEndConfigMode = null
+                newTimer.cancel()
+                if (timerCheckEndConfigMode === newTimer) timerCheckEndConfigMode = null
             }
         }, 2000)
     }
@@ -176,13 +178,14 @@ class AppServiceVibrate : Service() {
             senNotification()
         }
 
-        userName = intent?.getStringExtra("userName").toString()
-        sessionType = intent?.getStringExtra("sessionType").toString()
+        userName = intent?.getStringExtra("userName") ?: ""
+        sessionType = intent?.getStringExtra("sessionType") ?: "XEM"
         vibrateStatus = intent?.getBooleanExtra("vibrateStatus", true) == true
-        vibrateLength = intent?.getStringExtra("vibrateLength").toString()
+        vibrateLength = intent?.getStringExtra("vibrateLength") ?: "long"
         vibrateMode = intent!!.getIntExtra("vibrateMode", 1)
 
         try {
+            mSocket?.close()
             mSocket = IO.socket(Utils.BASE_URL + "/")
             mSocket?.connect()
         } catch (e: URISyntaxException) {
@@ -304,6 +307,9 @@ class AppServiceVibrate : Service() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        timer?.cancel()
+        timerCheckEndConfigMode?.cancel()
+        timeOutVibrate?.cancel()
 
         if (mSocket != null){
             mSocket?.close()
@@ -322,7 +328,7 @@ class AppServiceVibrate : Service() {
             .setSmallIcon(R.drawable.ic_launcher_background)
             .setContentTitle("Thông báo")
             .setContentText("Rung là sướng")
-            .setContentIntent(PendingIntent.getActivity(this, 0, Intent(this, android.provider.Settings.ACTION_WIFI_SETTINGS::class.java),  PendingIntent.FLAG_IMMUTABLE))
+            .setContentIntent(PendingIntent.getActivity(this, 0, Intent(android.provider.Settings.ACTION_WIFI_SETTINGS),  PendingIntent.FLAG_IMMUTABLE))
             .setSound(null)
             .setAutoCancel(true)
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager

@@ -31,6 +31,7 @@ class SplashScreen : Activity() {
         timerTask.schedule(object : TimerTask() {
             override fun run() {
                 checkLogin()
+                timerTask.cancel()
             }
         }, 1500)
     }

@@ -91,6 +91,8 @@ class RelayTest {
         main.findViewById<Button>(R.id.btnStart)!!.performClick()
         val service = Robolectric.buildService(AppServiceVibrate::class.java, shadowOf(main.application).nextStartedService)
             .create().startCommand(0, 1)
+        main.findViewById<Button>(R.id.btnStart)!!.performClick()
+        service.withIntent(shadowOf(main.application).nextStartedService).startCommand(0, 2)
         val socketField = AppServiceVibrate::class.java.getDeclaredField("mSocket").apply { isAccessible = true }
         TestSupport.waitFor { (socketField.get(service.get()) as Socket?)?.connected() == true }
 
@@ -108,6 +110,7 @@ class RelayTest {
         server.outputStream.write("alice short_long\n".toByteArray())
         server.outputStream.flush()
         TestSupport.waitFor { vibrator.milliseconds == 150L }
+        assertEquals("a second start leaves one connection", listOf("4"), remote.keys)
 
         assertFalse(main.isFinishing)
         service.destroy()

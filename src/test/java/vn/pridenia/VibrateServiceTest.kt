@@ -72,6 +72,14 @@ class VibrateServiceTest {
     }
 
     @Test
+    fun startedWithoutExtrasItKeepsLongVibration() {
+        service = Robolectric.buildService(AppServiceVibrate::class.java).create().startCommand(0, 1)
+        press("21")
+        assertTrue(TestSupport.vibrator().isVibrating)
+        assertEquals(1, TestSupport.vibrator().repeat)
+    }
+
+    @Test
     fun switchedOffItCountsButDoesNotVibrate() {
         startFromMain(R.id.btnCancelVibrate)
         press("21")

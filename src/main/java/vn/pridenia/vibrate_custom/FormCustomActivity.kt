@@ -85,8 +85,8 @@ class FormCustomActivity : AppCompatActivity() {
             }
 
             val vc = vibrateCount.toInt()
-            // Rejects 0 and any count above 10.
-            if (vc == 0 || vc > 10) {
+            // Rejects counts below 1 and any count above 10.
+            if (vc <= 0 || vc > 10) {
                 Toast.makeText(this, "Số lần rung > 0 và <= 10", Toast.LENGTH_LONG).show()
                 return@setOnClickListener
             }

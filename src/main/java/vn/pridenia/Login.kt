@@ -8,12 +8,9 @@ import android.os.Bundle
 import android.provider.Settings
 import android.widget.Toast
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import vn.pridenia.api.BaseResponse
 import vn.pridenia.api.ResponseDataUser
 import vn.pridenia.api.UserAPI
@@ -27,14 +24,7 @@ class Login : Activity(), Callback<BaseResponse<ResponseDataUser>> {
 
     private var deviceId: String = ""
 
-    private val retrofit = Retrofit.Builder()
-        .baseUrl(Utils.BASE_URL + ":3000")
-        .addConverterFactory(
-            GsonConverterFactory.create(
-                GsonBuilder().serializeNulls().create()
-            )
-        )
-        .build()
+    private val retrofit = Utils.retrofit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

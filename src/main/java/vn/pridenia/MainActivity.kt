@@ -10,7 +10,6 @@ import android.provider.Settings
 import android.view.KeyEvent
 import android.widget.Toast
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -18,8 +17,6 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import vn.pridenia.api.BaseResponse
 import vn.pridenia.api.ResponseDataUser
 import vn.pridenia.api.UserAPI
@@ -48,14 +45,7 @@ class MainActivity : Activity() {
     private var vibrateLength: String = "long"
     private var vibrateMode: Int = 1
 
-    private val retrofit = Retrofit.Builder()
-        .baseUrl(Utils.BASE_URL + ":3000")
-        .addConverterFactory(
-            GsonConverterFactory.create(
-                GsonBuilder().serializeNulls().create()
-            )
-        )
-        .build()
+    private val retrofit = Utils.retrofit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

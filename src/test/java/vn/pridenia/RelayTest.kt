@@ -17,8 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import vn.pridenia.api.ChannelAPI
 import vn.pridenia.api.UserAPI
 import vn.pridenia.objects.BluetoothEvent
@@ -65,10 +63,8 @@ class RelayTest {
 
     @Test
     fun serverCallsSignInFetchTheChannelAndSignOut() {
-        val retrofit = Retrofit.Builder().baseUrl(Utils.BASE_URL + ":3000")
-            .addConverterFactory(GsonConverterFactory.create()).build()
-        val userAPI = retrofit.create(UserAPI::class.java)
-        val channelAPI = retrofit.create(ChannelAPI::class.java)
+        val userAPI = Utils.retrofit.create(UserAPI::class.java)
+        val channelAPI = Utils.retrofit.create(ChannelAPI::class.java)
         assertTrue(userAPI.login("bob", "wrong", "vn.pridenia", "d1", "Phone").execute().body()!!.error)
         val token = userAPI.login("bob", "hunter2", "vn.pridenia", "d1", "Phone").execute().body()!!.data.token
         assertFalse(userAPI.checkToken(token, "vn.pridenia", "d1", "Phone").execute().body()!!.error)

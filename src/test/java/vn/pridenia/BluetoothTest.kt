@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowToast
 import vn.pridenia.objects.SendToRemote
 
-/** J10: the Bluetooth screen opened from the main screen, and the link to the remote. */
+/** The Bluetooth screen opened from the main screen, and the link to the remote. */
 @RunWith(RobolectricTestRunner::class)
 class BluetoothTest {
 

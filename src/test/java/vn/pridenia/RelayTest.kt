@@ -31,7 +31,7 @@ class RemoteKeys {
     }
 }
 
-/** J11 and J6: the server calls, and signed in through the stand-in server in stubs/, the started service relays through it. */
+/** The server calls, and signed in through the stand-in server in stubs/, the started service relays through it. */
 @RunWith(RobolectricTestRunner::class)
 class RelayTest {
 

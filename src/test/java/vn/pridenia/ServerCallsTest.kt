@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J2, J11 and the main screen's token check and logout, against a local server on the REST port. */
+/** Login, the server calls and the main screen's token check and logout, against a local server on the REST port. */
 @RunWith(RobolectricTestRunner::class)
 class ServerCallsTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import vn.pridenia.objects.BluetoothEvent
 
-/** J5: the service that MainActivity starts, driven by presses ("21") and releases ("20"). */
+/** The service that MainActivity starts, driven by presses ("21") and releases ("20"). */
 @RunWith(RobolectricTestRunner::class)
 class VibrateServiceTest {
 

@@ -175,7 +175,7 @@ class AppServiceVibrate : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            senNotification()
+            sendNotification()
         }
 
         userName = intent?.getStringExtra("userName") ?: ""
@@ -318,7 +318,7 @@ class AppServiceVibrate : Service() {
         }
     }
 
-    private fun senNotification(){
+    private fun sendNotification(){
         showNotification()
     }
 
@@ -350,14 +350,14 @@ class AppServiceVibrate : Service() {
     }
 
     private fun vibrateRhythm(str:String){
-        val x = str.split("_")
+        val beats = str.split("_")
         val vibrator =
             getSystemService(VIBRATOR_SERVICE) as Vibrator
 
         Thread{
-            x.forEach{char ->
-                if (char == "short") vibrator.vibrate(50)
-                else if (char == "long") vibrator.vibrate(150)
+            beats.forEach{beat ->
+                if (beat == "short") vibrator.vibrate(50)
+                else if (beat == "long") vibrator.vibrate(150)
                 Thread.sleep(600)
             }
         }.start()

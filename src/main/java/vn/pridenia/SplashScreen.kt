@@ -27,11 +27,11 @@ class SplashScreen : Activity() {
         splashBinding = ActicitySplashBinding.inflate(layoutInflater)
         setContentView(splashBinding.root)
         sharedPreferences = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE)
-        val timerTask = Timer()
-        timerTask.schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 checkLogin()
-                timerTask.cancel()
+                timer.cancel()
             }
         }, 1500)
     }

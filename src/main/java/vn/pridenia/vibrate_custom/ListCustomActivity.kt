@@ -14,14 +14,14 @@ import vn.pridenia.databinding.ActivityListCustomBinding
 import vn.pridenia.objects.CustomVibrate
 
 class ListCustomActivity : AppCompatActivity() {
-    private lateinit var acListCustomActivity: ActivityListCustomBinding
+    private lateinit var activityListCustomBinding: ActivityListCustomBinding
     private lateinit var sharedPreferences: SharedPreferences
     private var listCustomAdapter: ListCustomAdapter? = null
     private var customVibrateList = ArrayList<CustomVibrate>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        acListCustomActivity = ActivityListCustomBinding.inflate(layoutInflater)
-        setContentView(acListCustomActivity.root)
+        activityListCustomBinding = ActivityListCustomBinding.inflate(layoutInflater)
+        setContentView(activityListCustomBinding.root)
         title = "Cài đặt rung"
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         initView()
@@ -68,8 +68,8 @@ class ListCustomActivity : AppCompatActivity() {
 
     private fun initView(){
         listCustomAdapter = ListCustomAdapter(this, 0, customVibrateList)
-        acListCustomActivity.lvListCustom.adapter = listCustomAdapter
-        acListCustomActivity.lvListCustom.setOnItemClickListener{ _, _, i, _ ->
+        activityListCustomBinding.lvListCustom.adapter = listCustomAdapter
+        activityListCustomBinding.lvListCustom.setOnItemClickListener{ _, _, i, _ ->
             val dialog = AlertDialog.Builder(this)
             dialog.setTitle("Tùy chọn")
             dialog.setMessage("Bạn muốn làm gì?")
@@ -89,7 +89,7 @@ class ListCustomActivity : AppCompatActivity() {
             }
             dialog.show()
         }
-        acListCustomActivity.btnAddNew.setOnClickListener{
+        activityListCustomBinding.btnAddNew.setOnClickListener{
             val intent = Intent(this, FormCustomActivity::class.java)
             intent.putExtra("type", "new")
             startActivity(intent)
